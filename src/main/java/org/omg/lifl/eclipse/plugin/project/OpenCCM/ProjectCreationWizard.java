@@ -86,14 +86,14 @@ public class ProjectCreationWizard extends Wizard implements INewWizard,
 	private void createProject(IProject project,
 			IProjectDescription description, BuildPropertySet set,
 			IProgressMonitor monitor) throws CoreException, IOException {
-		monitor.beginTask("", 5);
-		project.create(description, new SubProgressMonitor(monitor, 1));
-		project.open(new SubProgressMonitor(monitor, 1));
-		Path root = project.getLocation().toFile().toPath();
-		if (set.getImportPath() != null && set.getImportPath().length() > 0)
-			copyDirectory(Paths.get(set.getImportPath()), root);
 		boolean written = false;
 		try {
+			monitor.beginTask("", 5);
+			project.create(description, new SubProgressMonitor(monitor, 1));
+			project.open(new SubProgressMonitor(monitor, 1));
+			Path root = project.getLocation().toFile().toPath();
+			if (set.getImportPath() != null && set.getImportPath().length() > 0)
+				copyDirectory(Paths.get(set.getImportPath()), root);
 			writeBuildProperties(set, root.resolve("build.properties"));
 			written = true;
 			project.refreshLocal(IResource.DEPTH_INFINITE,

@@ -1,6 +1,7 @@
 package org.omg.lifl.eclipse.plugin.project.utils.SWT;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.RowData;
 import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
@@ -8,6 +9,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Shell;
 
 /**
  * A titled group whose check box shows or hides its sub group. The sub group
@@ -36,7 +38,12 @@ public class CheckGroup {
 		subGroup.setVisible(show);
 		// A hidden sub group takes no room in the layout.
 		((RowData) subGroup.getLayoutData()).exclude = !show;
-		group.getShell().layout(true, true);
+		// The shell grows when the shown sub group needs more room.
+		Shell shell = group.getShell();
+		Point size = shell.computeSize(SWT.DEFAULT, SWT.DEFAULT);
+		shell.setSize(Math.max(size.x, shell.getSize().x), Math.max(size.y,
+				shell.getSize().y));
+		shell.layout(true, true);
 	}
 
 	public Group getGroup() {

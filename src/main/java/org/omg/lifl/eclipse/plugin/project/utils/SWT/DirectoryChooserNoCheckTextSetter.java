@@ -3,6 +3,7 @@ package org.omg.lifl.eclipse.plugin.project.utils.SWT;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.layout.RowData;
 import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -37,6 +38,7 @@ public class DirectoryChooserNoCheckTextSetter {
 	protected void createValueSetter() {
 		final Text text = new Text(row, SWT.BORDER | SWT.SINGLE);
 		text.setText(preference.get_Name());
+		text.setLayoutData(new RowData(250, SWT.DEFAULT));
 		text.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				preference.set_Name(text.getText());
