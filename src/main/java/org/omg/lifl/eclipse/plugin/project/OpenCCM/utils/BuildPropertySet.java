@@ -128,7 +128,7 @@ public class BuildPropertySet {
 		// Parallel to tagTab: the value at each index replaces the tag at the same index, e.g.
 		// getORBName() fills ORB.NAME. Add or remove entries in both arrays together.
 		String value[] = { getValue(getORBName()),
-				getValue(getInstallOpenCCM()), getValue(getOrbPAth()),
+				getValue(getInstallOpenCCM()), getValue(getOrbPath()),
 				getValue(getNsPath()), getValue(getTransactionPath()),
 				getValue(getTransactionJar()), getValue(getCppPath()),
 				getValue(getJavaccPath()), getValue(getCompilOptionDebug()),
@@ -146,7 +146,7 @@ public class BuildPropertySet {
 		// files.
 		String[] tagTab = { "ORB.HOME.DIR", "NS.HOME.DIR", "OTS.HOME.DIR",
 				"OTS.JAR", "JAVACC.DIR" };
-		String value[] = { getValue(getOrbPAth()), getValue(getNsPath()),
+		String value[] = { getValue(getOrbPath()), getValue(getNsPath()),
 				getValue(getTransactionPath()), getValue(getTransactionJar()),
 				getValue(getJavaccPath()) };
 		createFilter(fs, tagTab, value);
@@ -168,7 +168,7 @@ public class BuildPropertySet {
 			buff.append("import                :").append(
 					getValue(getImportPath())).append("\n");
 			buff.append("ORB directory         :").append(
-					getValue(getOrbPAth())).append("\n");
+					getValue(getOrbPath())).append("\n");
 			buff.append("OpenCCM install dir   :").append(
 					getValue(getInstallOpenCCM())).append("\n");
 			buff.append("Transaction directory :").append(
@@ -239,7 +239,7 @@ public class BuildPropertySet {
 		return nsPath;
 	}
 
-	public String getOrbPAth() {
+	public String getOrbPath() {
 		return orbPath;
 	}
 
@@ -280,8 +280,8 @@ public class BuildPropertySet {
 		this.nsPath = nsPath;
 	}
 
-	public void setOrbPAth(String orbPAth) {
-		this.orbPath = orbPAth;
+	public void setOrbPath(String orbPath) {
+		this.orbPath = orbPath;
 	}
 
 	public void setTransactionJar(String transactionJar) {
