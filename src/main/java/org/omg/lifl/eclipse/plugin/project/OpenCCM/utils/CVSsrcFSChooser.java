@@ -24,9 +24,9 @@ public class CVSsrcFSChooser {
 
 	private String _CVSsrcFSPathValue;
 	private String _CVSsrcFSPathLabel;
-	private String _CVFsrcFSGroupLabel;
+	private String _CVSsrcFSGroupLabel;
 	private Text CVSsrcFSTextPath;
-	private DirectoryDialog fd1;
+	private DirectoryDialog directoryDialog;
 	private CheckGroup checkGroup;
 
 	/**
@@ -43,7 +43,7 @@ public class CVSsrcFSChooser {
 		_CVSsrcFSPathLabel = AttributeManager.getAttribute(elem,
 				"CVSsrcFSPathLabel");
 		// The group is shown with an empty title.
-		_CVFsrcFSGroupLabel = "";
+		_CVSsrcFSGroupLabel = "";
 	} // End constructor
 
 	/**
@@ -54,7 +54,7 @@ public class CVSsrcFSChooser {
 	 */
 	public void viewToSetCVSsrcFS(Composite composite) {
 		// initialisation des etiquettes
-		String buttonTittle = ProjectMessages.getString("DirectoryChooser.BrowseButtonLabel");
+		String buttonTitle = ProjectMessages.getString("DirectoryChooser.BrowseButtonLabel");
 		// checkGroup exists only after this method runs. Until then getCheckGroup() returns null,
 		// unless a group was set through setCheckGroup.
 		checkGroup = new CheckGroup(composite, "Source Import Config");
@@ -64,7 +64,7 @@ public class CVSsrcFSChooser {
 		checkGroup.setSubGroup(group);
 
 		group.setLayout(new RowLayout());
-		group.setText(_CVFsrcFSGroupLabel);
+		group.setText(_CVSsrcFSGroupLabel);
 
 		// groupe des entrees concernant le fs du CVSfs
 		Label label = new Label(group, SWT.LEFT);
@@ -80,19 +80,19 @@ public class CVSsrcFSChooser {
 			} // End Modify
 		});
 		// fin ecoute
-		fd1 = new DirectoryDialog(composite.getShell());
+		directoryDialog = new DirectoryDialog(composite.getShell());
 		// Set once from the initial value, so later edits do not change the folder the dialog
 		// opens in.
-		fd1.setFilterPath(get_CVSsrcFSPathValue());
+		directoryDialog.setFilterPath(get_CVSsrcFSPathValue());
 
 		// bouton pour ouvrir une boite de dialogue qui va demander un repertoir
 		// fs
 
 		Button btn = new Button(group, SWT.NONE);
-		btn.setText(buttonTittle);
+		btn.setText(buttonTitle);
 		btn.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event e) {
-				String path = fd1.open();
+				String path = directoryDialog.open();
 				// open() returns null when the dialog is cancelled, and the path is then left
 				// unchanged.
 				if (path != null)
