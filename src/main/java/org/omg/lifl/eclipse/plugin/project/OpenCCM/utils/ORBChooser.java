@@ -42,8 +42,8 @@ public class ORBChooser {
 		return ORBGroupLabel_;
 	}
 
-	public void setORBGroupLabel_(String gROUPLabel_) {
-		ORBGroupLabel_ = gROUPLabel_;
+	public void setORBGroupLabel_(String oRBGroupLabel_) {
+		ORBGroupLabel_ = oRBGroupLabel_;
 	}
 
 	public String getOBPathLabel_() {
